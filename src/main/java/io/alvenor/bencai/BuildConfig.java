@@ -1,0 +1,12 @@
+package io.alvenor.bencai;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "io.alvenor.bencai";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 130;
+  public static final String VERSION_NAME = "1.0.30";
+}
