@@ -1,6 +1,10 @@
 package io.alvenor.bencai;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 
@@ -12,13 +16,15 @@ import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The example start: does the uni-app runtime's part for one JS call. Run by name (see README):
- * mvn -q test -Dtest=UnionPayExample -Dmethod=NAME [-Doptions=JSON]
+ * The example start: does the uni-app runtime's part for one JS call, then, given a return link,
+ * opens it as the payment app would. Run by name (see README):
+ * mvn -q test -Dtest=UnionPayExample -Dmethod=NAME [-Doptions=JSON] [-Dlink=URI]
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnionPayExample {
@@ -47,5 +53,17 @@ public class UnionPayExample {
             System.out.println("JS call returns: " + JSON.toJSONString(result));
         }
 
+        String link = System.getProperty("link");
+        if (link != null) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("return link resolves to nothing: " + link);
+                return;
+            }
+            System.out.println("return link opens " + info.activityInfo.name);
+            Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent)
+                    .setup();
+        }
     }
 }

@@ -1,9 +1,15 @@
 package io.alvenor.bencai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +24,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -61,5 +68,21 @@ public class UnionPayModuleTest {
     public void alipayPayHandsTheSdkChannel04AndKeepsTheCallback() {
         module.alipayPay(options(), callback);
         assertSdkGot("04");
+    }
+
+    @Test
+    public void returnLinkOpensUnionAlipayActivityWhichAnswersTheCallback() {
+        module.alipayPay(options(), callback);
+        String link = "bencaipay://pay?status=success";
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        PackageManager pm = context.getPackageManager();
+        ResolveInfo info = pm.resolveActivity(intent, 0);
+        assertEquals(UnionAlipayActivity.class.getName(), info.activityInfo.name);
+        assertNull(pm.resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("otherpay://pay")), 0));
+
+        UnionAlipayActivity activity =
+                Robolectric.buildActivity(UnionAlipayActivity.class, intent).setup().get();
+        assertEquals("[{\"data\":\"" + link + "\"}]", JSON.toJSONString(received));
+        assertTrue(activity.isFinishing());
     }
 }
