@@ -31,10 +31,10 @@ public class UnionPayModule extends UniModule {
     public void wxPay(JSONObject options,UniJSCallback callBack) {
         Log.e("aaa","wxPay--"+options);
         jsCallback= callBack;
-        String s2=   JSON.toJSONString(options.get("param"));
+        String payData = JSON.toJSONString(options.get("param"));
         UnifyPayRequest unifyPayRequest= new UnifyPayRequest();
         unifyPayRequest.payChannel="01";
-        unifyPayRequest.payData=s2;
+        unifyPayRequest.payData=payData;
         Context context=  mWXSDKInstance.getContext();
         try {
             UnifyPayPlugin unifyPayPlugin = UnifyPayPlugin.getInstance(context);
@@ -51,11 +51,11 @@ public class UnionPayModule extends UniModule {
     public void alipayPay(JSONObject options,UniJSCallback callBack) {
         Log.e("aaa","alipayPay--"+options);
         jsCallback= callBack;
-        String s2=   JSON.toJSONString(options.get("param"));
-        Log.e("aaa","alipayPay--paramStr"+s2);
+        String payData = JSON.toJSONString(options.get("param"));
+        Log.e("aaa","alipayPay--paramStr"+payData);
         UnifyPayRequest unifyPayRequest= new UnifyPayRequest();
         unifyPayRequest.payChannel="04";
-        unifyPayRequest.payData=s2;
+        unifyPayRequest.payData=payData;
         Context context=  mWXSDKInstance.getContext();
 
         try {
