@@ -37,8 +37,7 @@ public class UnionPayModule extends UniModule {
         unifyPayRequest.payData=payData;
         Context context=  mWXSDKInstance.getContext();
         try {
-            UnifyPayPlugin unifyPayPlugin = UnifyPayPlugin.getInstance(context);
-            unifyPayPlugin.sendPayRequest(unifyPayRequest);
+            UnifyPayPlugin.getInstance(context).sendPayRequest(unifyPayRequest);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -59,8 +58,7 @@ public class UnionPayModule extends UniModule {
         Context context=  mWXSDKInstance.getContext();
 
         try {
-            UnifyPayPlugin unifyPayPlugin = UnifyPayPlugin.getInstance(context);
-            unifyPayPlugin.sendPayRequest(unifyPayRequest);
+            UnifyPayPlugin.getInstance(context).sendPayRequest(unifyPayRequest);
         }catch (Exception e){
             e.printStackTrace();
         }
